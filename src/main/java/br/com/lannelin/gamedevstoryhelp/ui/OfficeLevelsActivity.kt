@@ -1,0 +1,67 @@
+package br.com.lannelin.gamedevstoryhelp.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import br.com.lannelin.gamedevstoryhelp.R
+import br.com.lannelin.gamedevstoryhelp.model.UpgradeInfo
+import br.com.lannelin.gamedevstoryhelp.repository.OfficeRepository
+import com.ahamed.multiviewadapter.RecyclerAdapter
+import com.ahamed.multiviewadapter.g
+import com.ahamed.multiviewadapter.i
+import com.ahamed.multiviewadapter.l
+import com.github.salomonbrys.kodein.instance
+import kotlinx.android.synthetic.main.office_list_item.view.*
+
+class OfficeLevelsActivity : BaseActivity() {
+    private val repository: OfficeRepository by instance()
+    // lazy defers repository.getAll() until recyclerAdapter is first read, not while the activity
+    // is being constructed.
+    private val adapter by lazy { l(OfficeLevelAdapter()).apply { a(repository.getAll()) } }
+
+    override val recyclerAdapter: RecyclerAdapter
+        get() = adapter
+
+    class OfficeLevelViewHolder(itemView: View) : i<UpgradeInfo>(itemView) {
+        fun bind(item: UpgradeInfo) {
+            itemView.tv_level.text = item.level
+            // Capacity is formatted into the R.string.capacity template.
+            itemView.tv_capacity.text = itemView.resources.getString(R.string.capacity, item.capacity)
+            // A blank cost (empty or only whitespace) hides the line. The else branch sets VISIBLE
+            // again because a recycled view may have been hidden by an earlier item.
+            if (item.cost_to_upgrade.isBlank()) {
+                itemView.tv_upgrade_cost.visibility = View.GONE
+            } else {
+                itemView.tv_upgrade_cost.visibility = View.VISIBLE
+                itemView.tv_upgrade_cost.text = itemView.resources.getString(R.string.upgrade_cost, item.cost_to_upgrade)
+            }
+            // Same rule as the cost: a blank requirement hides the line, and a non-blank one shows
+            // it again.
+            if (item.upgrade_req.isBlank()) {
+                itemView.tv_upgrade_req.visibility = View.GONE
+            } else {
+                itemView.tv_upgrade_req.visibility = View.VISIBLE
+                itemView.tv_upgrade_req.text = itemView.resources.getString(R.string.upgrade_req, item.upgrade_req)
+            }
+        }
+    }
+
+    class OfficeLevelAdapter : g<UpgradeInfo, OfficeLevelViewHolder>() {
+        override fun b(inflater: LayoutInflater, parent: ViewGroup): OfficeLevelViewHolder {
+            val view = inflater.inflate(R.layout.office_list_item, parent, false)
+            return OfficeLevelViewHolder(view)
+        }
+
+        override fun a(holder: OfficeLevelViewHolder, item: UpgradeInfo) {
+            holder.bind(item)
+        }
+
+        /**
+         * True only for UpgradeInfo instances.
+         */
+        override fun a(item: Any): Boolean {
+            return item is UpgradeInfo
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package br.com.lannelin.gamedevstoryhelp.viewmodel
+
+import android.arch.lifecycle.m
+import android.arch.lifecycle.r
+import android.arch.lifecycle.s
+
+import br.com.lannelin.gamedevstoryhelp.repository.GenreRepository
+import br.com.lannelin.gamedevstoryhelp.model.GenreStats
+
+import com.github.salomonbrys.kodein.f
+import com.github.salomonbrys.kodein.i
+import com.github.salomonbrys.kodein.p
+
+class GenreViewModel(private val repository: GenreRepository) : r(), FilterableViewModel {
+
+      val items = m<List<GenreStats>>()
+      override var filter: String = ""
+
+      /**
+       * Loads the full, unfiltered list at creation, matching the empty initial filter.
+       */
+      init {
+            loadItems()
+      }
+
+      private fun loadItems() {
+            items.b(repository.genres)
+      }
+
+      override fun updateFilter(filter: String) {
+            // filter is stored only after the repository call returns, so a throwing call leaves
+            // it unchanged.
+            items.a(repository.filterGenres(filter))
+            this.filter = filter
+      }
+
+      class Factory(private val kodein: i) : s.b_2 {
+            /**
+             * modelClass is ignored; only request GenreViewModel here.
+             */
+            override fun <T: r> a(modelClass: Class<T>): T {
+                  val repository: GenreRepository =
+                          (kodein.a() as f).a().a(object : p<GenreRepository>() {}, null)
+
+                  return GenreViewModel(repository) as T
+            }
+      }
+
+}

@@ -2,7 +2,7 @@ package br.com.lannelin.gamedevstoryhelp
 
 import android.app.Application
 import android.content.Context
-import br.com.lannelin.gamedevstoryhelp.modules.AppKodein
+import br.com.lannelin.gamedevstoryhelp.modules.appKodein
 import com.github.salomonbrys.kodein.*
 import com.github.salomonbrys.kodein.android.autoAndroidModule
 
@@ -12,7 +12,7 @@ import com.github.salomonbrys.kodein.android.autoAndroidModule
  */
 class GDSApp : Application(), KodeinAware {
     override val kodein by Kodein.lazy {
-        import(AppKodein.InfrastructureModule())
+        extend(appKodein)
         // The "app" tag keeps this Context apart from other Context bindings; lookups must pass
         // the same tag.
         bind<Context>(tag = "app") with instance(this@GDSApp)

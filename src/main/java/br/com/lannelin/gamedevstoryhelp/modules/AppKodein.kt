@@ -24,7 +24,7 @@ import br.com.lannelin.gamedevstoryhelp.repository.TrainingRepository
 import br.com.lannelin.gamedevstoryhelp.repository.TypeRepository
 import br.com.lannelin.gamedevstoryhelp.analytics.AnalyticsTracker
 import br.com.lannelin.gamedevstoryhelp.analytics.FirebaseTracker
-import com.a.a.q
+import com.squareup.moshi.Moshi
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.instance
@@ -32,7 +32,7 @@ import com.github.salomonbrys.kodein.provider
 
 val infrastructureModule = Kodein.Module {
     // Bound with provider, so every retrieval runs this factory chain again and nothing is cached.
-    bind<q>() with provider {q.a_2().a()}
+    bind<Moshi>() with provider {Moshi.Builder().build()}
     // Resolves only the binding tagged "app"; an untagged binding of the same type does not
     // satisfy this lookup.
     bind<AnalyticsTracker>() with provider {FirebaseTracker(instance(tag = "app"))}

@@ -8,9 +8,9 @@ import br.com.lannelin.gamedevstoryhelp.R
 import br.com.lannelin.gamedevstoryhelp.model.AdvertisingInfo
 import br.com.lannelin.gamedevstoryhelp.repository.AdvertisingRepository
 import com.ahamed.multiviewadapter.RecyclerAdapter
-import com.ahamed.multiviewadapter.g
-import com.ahamed.multiviewadapter.i
-import com.ahamed.multiviewadapter.l
+import com.ahamed.multiviewadapter.ItemBinder
+import com.ahamed.multiviewadapter.ItemViewHolder
+import com.ahamed.multiviewadapter.SimpleRecyclerAdapter
 import com.github.salomonbrys.kodein.instance
 
 class AdvertisingActivity : BaseActivity() {
@@ -20,29 +20,29 @@ class AdvertisingActivity : BaseActivity() {
      * list do not reach this screen.
      */
     override val adapter: RecyclerAdapter by lazy {
-        val adapter = l<AdvertisingInfo, AdvertisingAdapter>(AdvertisingAdapter())
-        adapter.a(repository.getAdvertisingList())
+        val adapter = SimpleRecyclerAdapter<AdvertisingInfo, AdvertisingAdapter>(AdvertisingAdapter())
+        adapter.setData(repository.advertisingList)
         adapter
     }
 
-    class AdvertisingAdapter : g<AdvertisingInfo, AdvertisingViewHolder>() {
+    class AdvertisingAdapter : ItemBinder<AdvertisingInfo, AdvertisingViewHolder>() {
         /**
          * Accepts only AdvertisingInfo items, matching this adapter's item type.
          */
-        override fun a(item: Any) = item is AdvertisingInfo
+        override fun canBindData(item: Any) = item is AdvertisingInfo
 
-        override fun b(inflater: LayoutInflater, parent: ViewGroup): AdvertisingViewHolder {
+        override fun create(inflater: LayoutInflater, parent: ViewGroup): AdvertisingViewHolder {
             // attachToRoot is false because RecyclerView attaches the row itself; passing parent
             // still applies its layout params.
             return AdvertisingViewHolder(inflater.inflate(R.layout.advertising_list_item, parent, false))
         }
 
-        override fun a(holder: AdvertisingViewHolder, item: AdvertisingInfo) {
+        override fun bind(holder: AdvertisingViewHolder, item: AdvertisingInfo) {
             holder.bind(item)
         }
     }
 
-    class AdvertisingViewHolder(itemView: View) : i<AdvertisingInfo>(itemView) {
+    class AdvertisingViewHolder(itemView: View) : ItemViewHolder<AdvertisingInfo>(itemView) {
         fun bind(item: AdvertisingInfo) {
             itemView.findViewById<TextView>(R.id.tv_advertising).text = item.advertising
             itemView.findViewById<TextView>(R.id.tv_cost).text = itemView.resources.getString(R.string.cost, item.cost)

@@ -7,8 +7,8 @@ import android.support.v7.widget.RecyclerView
 import android.view.Menu
 import android.view.MenuItem
 import br.com.lannelin.gamedevstoryhelp.R
-import br.com.lannelin.gamedevstoryhelp.tracking.EventTracker
-import com.ahamed.multiviewadapter.j
+import br.com.lannelin.gamedevstoryhelp.analytics.AnalyticsTracker
+import com.ahamed.multiviewadapter.RecyclerAdapter
 import com.github.salomonbrys.kodein.LazyKodein
 import com.github.salomonbrys.kodein.LazyKodeinAware
 import com.github.salomonbrys.kodein.android.appKodein
@@ -20,13 +20,13 @@ abstract class BaseActivity : AppCompatActivity(), LazyKodeinAware {
     // context is not yet attached.
     override val kodein = LazyKodein(appKodein)
 
-    val eventTracker: EventTracker by instance()
+    val eventTracker: AnalyticsTracker by instance()
 
     // Open so subclasses can supply another layout manager. Lazy because it needs this activity as
     // context.
     open val layoutManager: RecyclerView.LayoutManager by lazy { LinearLayoutManager(this) }
 
-    abstract val adapter: j
+    abstract val adapter: RecyclerAdapter
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.support.v7.widget.RecyclerView
 import br.com.lannelin.gamedevstoryhelp.R
-import br.com.lannelin.gamedevstoryhelp.adapters.CombinationAdapter
+import br.com.lannelin.gamedevstoryhelp.adapter.CombinationAdapter
 import br.com.lannelin.gamedevstoryhelp.viewmodel.CombinationViewModel
 import com.brandongogetap.stickyheaders.StickyLayoutManager
 
@@ -20,7 +20,7 @@ class CombinationsActivity : BaseListActivity() {
     }
     override val layoutManager: RecyclerView.LayoutManager by lazy {
         val manager = StickyLayoutManager(this, adapter)
-        manager.a(4)
+        manager.elevateHeaders(4)
         manager
     }
 
@@ -31,7 +31,7 @@ class CombinationsActivity : BaseListActivity() {
         supportActionBar?.elevation = 0F
     }
 
-    override fun observeModel() {
+    override fun loadItems() {
         // A null emission becomes an empty list; the cast fails if the recycler view holds any
         // adapter other than CombinationAdapter.
         model.items.observe(this, Observer { items ->

@@ -8,39 +8,39 @@ import android.view.ViewGroup
 import br.com.lannelin.gamedevstoryhelp.R
 import br.com.lannelin.gamedevstoryhelp.model.ConsoleInfo
 import br.com.lannelin.gamedevstoryhelp.viewmodel.ConsoleViewModel
-import com.ahamed.multiviewadapter.g
-import com.ahamed.multiviewadapter.i
-import com.ahamed.multiviewadapter.l
+import com.ahamed.multiviewadapter.ItemBinder
+import com.ahamed.multiviewadapter.ItemViewHolder
+import com.ahamed.multiviewadapter.SimpleRecyclerAdapter
 import kotlinx.android.synthetic.main.console_list_item.view.*
 
 class ConsolesActivity : BaseListActivity() {
-    override val adapter = l<ConsoleInfo, ConsoleAdapter>(ConsoleAdapter())
+    override val adapter = SimpleRecyclerAdapter<ConsoleInfo, ConsoleAdapter>(ConsoleAdapter())
     override val model: ConsoleViewModel by lazy {
         // The same instance is returned after configuration changes, built through a Factory that
         // receives kodein.
         ViewModelProviders.of(this, ConsoleViewModel.Factory(this.kodein)).get(ConsoleViewModel::class.java)
     }
 
-    override fun observeModel() {
+    override fun loadItems() {
         // A null emission clears the list.
         model.items.observe(this, Observer { items ->
-            this.adapter.a(items ?: emptyList())
+            this.adapter.setData(items ?: emptyList())
         })
     }
 
-    class ConsoleAdapter : g<ConsoleInfo, ConsoleViewHolder>() {
-        override fun a(item: Any) = item is ConsoleInfo
-        override fun b(inflater: LayoutInflater, parent: ViewGroup): ConsoleViewHolder =
+    class ConsoleAdapter : ItemBinder<ConsoleInfo, ConsoleViewHolder>() {
+        override fun canBindData(item: Any) = item is ConsoleInfo
+        override fun create(inflater: LayoutInflater, parent: ViewGroup): ConsoleViewHolder =
                 ConsoleViewHolder(inflater.inflate(R.layout.console_list_item, parent, false))
 
-        override fun a(holder: ConsoleViewHolder, item: ConsoleInfo) {
+        override fun bind(holder: ConsoleViewHolder, item: ConsoleInfo) {
             holder.bindItem(item)
         }
     }
 
     // Views are reached through Kotlin synthetic properties of console_list_item, so the layout
     // ids must keep these names.
-    class ConsoleViewHolder(itemView: View) : i<ConsoleInfo>(itemView) {
+    class ConsoleViewHolder(itemView: View) : ItemViewHolder<ConsoleInfo>(itemView) {
         fun bindItem(item: ConsoleInfo) {
             itemView.tv_console.text = "${item.company} ${item.console}"
             itemView.tv_units.text = itemView.resources.getString(R.string.units, item.quantity)

@@ -10,13 +10,13 @@ import br.com.lannelin.gamedevstoryhelp.R
 import br.com.lannelin.gamedevstoryhelp.model.GenreStats
 import br.com.lannelin.gamedevstoryhelp.viewmodel.GenreViewModel
 import com.ahamed.multiviewadapter.ItemBinder
-import br.com.lannelin.gamedevstoryhelp.ui.ItemViewHolder
+import com.ahamed.multiviewadapter.ItemViewHolder
 import com.ahamed.multiviewadapter.SimpleRecyclerAdapter
 
 class GenreUnlockActivity : BaseListActivity() {
 
 	/**
-	 * Created empty. Rows arrive only through observeGenres.
+	 * Created empty. Rows arrive only through loadItems.
 	 */
 	override val adapter = SimpleRecyclerAdapter<GenreStats, GenreItemDelegate>(GenreItemDelegate())
 
@@ -29,7 +29,7 @@ class GenreUnlockActivity : BaseListActivity() {
 				.of(this, GenreViewModel.Factory(kodein))[GenreViewModel::class.java]
 	}
 
-	override fun observeGenres() {
+	override fun loadItems() {
 		// A null emission clears the list instead of leaving stale rows.
 		model.items.observe(this, Observer<List<GenreStats>> {
 			adapter.setData(it ?: emptyList())

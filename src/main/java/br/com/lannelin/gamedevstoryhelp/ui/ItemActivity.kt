@@ -8,7 +8,7 @@ import br.com.lannelin.gamedevstoryhelp.R
 import br.com.lannelin.gamedevstoryhelp.model.ItemInfo
 import br.com.lannelin.gamedevstoryhelp.repository.ItemRepository
 import com.ahamed.multiviewadapter.ItemBinder
-import br.com.lannelin.gamedevstoryhelp.ui.ItemViewHolder
+import com.ahamed.multiviewadapter.ItemViewHolder
 import com.ahamed.multiviewadapter.RecyclerAdapter
 import com.ahamed.multiviewadapter.SimpleRecyclerAdapter
 import com.github.salomonbrys.kodein.instance
@@ -36,10 +36,10 @@ class ItemActivity : BaseActivity() {
 	}
 
 	/**
-	 * This nested class shadows the imported ui.ItemViewHolder, so the base class is named in
+	 * This nested class shadows the imported library ItemViewHolder, so the base class is named in
 	 * full. Inside ItemDelegate, the short name means this nested class.
 	 */
-	class ItemViewHolder(itemView: View) : br.com.lannelin.gamedevstoryhelp.ui.ItemViewHolder<ItemInfo>(itemView) {
+	class ItemViewHolder(itemView: View) : com.ahamed.multiviewadapter.ItemViewHolder<ItemInfo>(itemView) {
 
 		fun bind(item: ItemInfo) {
 

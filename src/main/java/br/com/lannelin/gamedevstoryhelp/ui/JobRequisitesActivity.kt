@@ -8,7 +8,7 @@ import br.com.lannelin.gamedevstoryhelp.R
 import br.com.lannelin.gamedevstoryhelp.model.JobRequisite
 import br.com.lannelin.gamedevstoryhelp.repository.JobRepository
 import com.ahamed.multiviewadapter.ItemBinder
-import br.com.lannelin.gamedevstoryhelp.ui.ItemViewHolder
+import com.ahamed.multiviewadapter.ItemViewHolder
 import com.ahamed.multiviewadapter.RecyclerAdapter
 import com.ahamed.multiviewadapter.SimpleRecyclerAdapter
 import com.github.salomonbrys.kodein.instance

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import br.com.lannelin.gamedevstoryhelp.R
 import br.com.lannelin.gamedevstoryhelp.model.MenuOption
 import com.ahamed.multiviewadapter.RecyclerAdapter
-import com.ahamed.multiviewadapter.g
-import com.ahamed.multiviewadapter.i
-import com.ahamed.multiviewadapter.l
+import com.ahamed.multiviewadapter.ItemBinder
+import com.ahamed.multiviewadapter.ItemViewHolder
+import com.ahamed.multiviewadapter.SimpleRecyclerAdapter
 import kotlinx.android.synthetic.main.option_list_item.view.*
 
 class MainActivity : BaseActivity() {
@@ -32,36 +32,33 @@ class MainActivity : BaseActivity() {
 
     // Property initializers run in declaration order, so options must stay above this line or it
     // would still be null here.
-    private val adapter = l(OptionAdapter()).apply { a(options) }
-
-    override val recyclerAdapter: RecyclerAdapter
-        get() = adapter
+    override val adapter: RecyclerAdapter = SimpleRecyclerAdapter(OptionAdapter()).apply { setData(options) }
 
     // Returning false keeps the options menu from being shown on this screen.
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         return false
     }
 
-    class OptionAdapter : g<MenuOption, OptionViewHolder>() {
-        override fun b(inflater: LayoutInflater, parent: ViewGroup): OptionViewHolder {
+    class OptionAdapter : ItemBinder<MenuOption, OptionViewHolder>() {
+        override fun create(inflater: LayoutInflater, parent: ViewGroup): OptionViewHolder {
             // attachToRoot is false because the list adds the row view itself.
             val view = inflater.inflate(R.layout.option_list_item, parent, false)
             return OptionViewHolder(view)
         }
 
-        override fun a(holder: OptionViewHolder, item: MenuOption) {
+        override fun bind(holder: OptionViewHolder, item: MenuOption) {
             holder.bind(item)
         }
 
         /**
          * True only for MenuOption instances.
          */
-        override fun a(item: Any): Boolean {
+        override fun canBindData(item: Any): Boolean {
             return item is MenuOption
         }
     }
 
-    class OptionViewHolder(itemView: View) : i<MenuOption>(itemView) {
+    class OptionViewHolder(itemView: View) : ItemViewHolder<MenuOption>(itemView) {
         fun bind(item: MenuOption) {
             itemView.iv_option.setImageResource(item.icon)
             itemView.tv_option.setText(item.option)

@@ -7,22 +7,19 @@ import br.com.lannelin.gamedevstoryhelp.R
 import br.com.lannelin.gamedevstoryhelp.model.UpgradeInfo
 import br.com.lannelin.gamedevstoryhelp.repository.OfficeRepository
 import com.ahamed.multiviewadapter.RecyclerAdapter
-import com.ahamed.multiviewadapter.g
-import com.ahamed.multiviewadapter.i
-import com.ahamed.multiviewadapter.l
+import com.ahamed.multiviewadapter.ItemBinder
+import com.ahamed.multiviewadapter.ItemViewHolder
+import com.ahamed.multiviewadapter.SimpleRecyclerAdapter
 import com.github.salomonbrys.kodein.instance
 import kotlinx.android.synthetic.main.office_list_item.view.*
 
 class OfficeLevelsActivity : BaseActivity() {
     private val repository: OfficeRepository by instance()
-    // lazy defers repository.getAll() until recyclerAdapter is first read, not while the activity
+    // lazy defers repository.offices until adapter is first read, not while the activity
     // is being constructed.
-    private val adapter by lazy { l(OfficeLevelAdapter()).apply { a(repository.getAll()) } }
+    override val adapter: RecyclerAdapter by lazy { SimpleRecyclerAdapter(OfficeLevelAdapter()).apply { setData(repository.offices) } }
 
-    override val recyclerAdapter: RecyclerAdapter
-        get() = adapter
-
-    class OfficeLevelViewHolder(itemView: View) : i<UpgradeInfo>(itemView) {
+    class OfficeLevelViewHolder(itemView: View) : ItemViewHolder<UpgradeInfo>(itemView) {
         fun bind(item: UpgradeInfo) {
             itemView.tv_level.text = item.level
             // Capacity is formatted into the R.string.capacity template.
@@ -46,20 +43,20 @@ class OfficeLevelsActivity : BaseActivity() {
         }
     }
 
-    class OfficeLevelAdapter : g<UpgradeInfo, OfficeLevelViewHolder>() {
-        override fun b(inflater: LayoutInflater, parent: ViewGroup): OfficeLevelViewHolder {
+    class OfficeLevelAdapter : ItemBinder<UpgradeInfo, OfficeLevelViewHolder>() {
+        override fun create(inflater: LayoutInflater, parent: ViewGroup): OfficeLevelViewHolder {
             val view = inflater.inflate(R.layout.office_list_item, parent, false)
             return OfficeLevelViewHolder(view)
         }
 
-        override fun a(holder: OfficeLevelViewHolder, item: UpgradeInfo) {
+        override fun bind(holder: OfficeLevelViewHolder, item: UpgradeInfo) {
             holder.bind(item)
         }
 
         /**
          * True only for UpgradeInfo instances.
          */
-        override fun a(item: Any): Boolean {
+        override fun canBindData(item: Any): Boolean {
             return item is UpgradeInfo
         }
     }

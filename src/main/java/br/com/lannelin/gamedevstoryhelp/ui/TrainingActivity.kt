@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import br.com.lannelin.gamedevstoryhelp.R
 import br.com.lannelin.gamedevstoryhelp.model.StudioStats
 import br.com.lannelin.gamedevstoryhelp.viewmodel.TrainingViewModel
-import com.ahamed.multiviewadapter.g
-import com.ahamed.multiviewadapter.i
-import com.ahamed.multiviewadapter.l
+import com.ahamed.multiviewadapter.ItemBinder
+import com.ahamed.multiviewadapter.ItemViewHolder
+import com.ahamed.multiviewadapter.SimpleRecyclerAdapter
 import kotlinx.android.synthetic.main.training_list_item.view.*
 
 class TrainingActivity : BaseListActivity() {
     // Built at construction so it already exists when BaseActivity.onCreate attaches it.
-    override val adapter = l<StudioStats, TrainingAdapter>(TrainingAdapter())
+    override val adapter = SimpleRecyclerAdapter<StudioStats, TrainingAdapter>(TrainingAdapter())
 
     // Lazy because the provider needs a created activity. The same instance is returned after
     // configuration changes, which keeps the filter.
@@ -27,25 +27,25 @@ class TrainingActivity : BaseListActivity() {
     override fun loadItems() {
         model.items.observe(this, Observer {
             // A null value is replaced by an empty list.
-            adapter.a(it ?: listOf())
+            adapter.setData(it ?: listOf())
         })
     }
 
-    class TrainingAdapter : g<StudioStats, TrainingViewHolder>() {
+    class TrainingAdapter : ItemBinder<StudioStats, TrainingViewHolder>() {
 
         /**
          * True only for StudioStats items.
          */
-        override fun a(item: Any) = item is StudioStats
+        override fun canBindData(item: Any) = item is StudioStats
 
-        override fun b(inflater: LayoutInflater, parent: ViewGroup)
+        override fun create(inflater: LayoutInflater, parent: ViewGroup)
                 = TrainingViewHolder(inflater.inflate(R.layout.training_list_item, parent, false))
 
-        override fun a(holder: TrainingViewHolder, item: StudioStats)
+        override fun bind(holder: TrainingViewHolder, item: StudioStats)
                 = holder.bind(item)
     }
 
-    class TrainingViewHolder(itemView: View) : i<StudioStats>(itemView) {
+    class TrainingViewHolder(itemView: View) : ItemViewHolder<StudioStats>(itemView) {
 
         fun bind(item: StudioStats) {
             itemView.tv_training.text = item.training

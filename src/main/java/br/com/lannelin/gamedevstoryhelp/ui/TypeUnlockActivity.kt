@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import br.com.lannelin.gamedevstoryhelp.R
 import br.com.lannelin.gamedevstoryhelp.model.GameProfile
 import br.com.lannelin.gamedevstoryhelp.viewmodel.TypeViewModel
-import com.ahamed.multiviewadapter.g
-import com.ahamed.multiviewadapter.i
-import com.ahamed.multiviewadapter.l
+import com.ahamed.multiviewadapter.ItemBinder
+import com.ahamed.multiviewadapter.ItemViewHolder
+import com.ahamed.multiviewadapter.SimpleRecyclerAdapter
 import kotlinx.android.synthetic.main.type_list_item.view.*
 
 class TypeUnlockActivity : BaseListActivity() {
     // Built at construction so it already exists when BaseActivity.onCreate attaches it.
-    override val adapter = l<GameProfile, TypeUnlockAdapter>(TypeUnlockAdapter())
+    override val adapter = SimpleRecyclerAdapter<GameProfile, TypeUnlockAdapter>(TypeUnlockAdapter())
 
     // Lazy because the provider needs a created activity. The same instance is returned after
     // configuration changes.
@@ -27,25 +27,25 @@ class TypeUnlockActivity : BaseListActivity() {
     override fun loadItems() {
         model.items.observe(this, Observer {
             // A null value is replaced by an empty list.
-            adapter.a(it ?: listOf())
+            adapter.setData(it ?: listOf())
         })
     }
 
-    class TypeUnlockAdapter : g<GameProfile, TypeUnlockViewHolder>() {
+    class TypeUnlockAdapter : ItemBinder<GameProfile, TypeUnlockViewHolder>() {
 
         /**
          * True only for GameProfile items.
          */
-        override fun a(item: Any) = item is GameProfile
+        override fun canBindData(item: Any) = item is GameProfile
 
-        override fun b(inflater: LayoutInflater, parent: ViewGroup)
+        override fun create(inflater: LayoutInflater, parent: ViewGroup)
                 = TypeUnlockViewHolder(inflater.inflate(R.layout.type_list_item, parent, false))
 
-        override fun a(holder: TypeUnlockViewHolder, item: GameProfile)
+        override fun bind(holder: TypeUnlockViewHolder, item: GameProfile)
                 = holder.bind(item)
     }
 
-    class TypeUnlockViewHolder(itemView: View) : i<GameProfile>(itemView) {
+    class TypeUnlockViewHolder(itemView: View) : ItemViewHolder<GameProfile>(itemView) {
 
         fun bind(item: GameProfile) {
             itemView.tv_type.text = item.type

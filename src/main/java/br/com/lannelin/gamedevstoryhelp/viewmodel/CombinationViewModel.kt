@@ -1,22 +1,22 @@
 package br.com.lannelin.gamedevstoryhelp.viewmodel
 
-import android.arch.lifecycle.m
-import android.arch.lifecycle.r
-import android.arch.lifecycle.s
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.ViewModel
+import android.arch.lifecycle.ViewModelProvider
 
 import br.com.lannelin.gamedevstoryhelp.repository.CombinationRepository
 import br.com.lannelin.gamedevstoryhelp.model.Combination
 import br.com.lannelin.gamedevstoryhelp.model.CombinationHeader
 
-import com.github.salomonbrys.kodein.f
-import com.github.salomonbrys.kodein.i
-import com.github.salomonbrys.kodein.p
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.LazyKodein
+import com.github.salomonbrys.kodein.generic
 
 class CombinationViewModel(
       private val repository: CombinationRepository
-) : r(), FilterableViewModel {
+) : ViewModel(), FilterableViewModel {
 
-      val items = m<List<Combination>>()
+      val items = MutableLiveData<List<Combination>>()
       override var filter: String = ""
 
       init {
@@ -24,13 +24,13 @@ class CombinationViewModel(
       }
 
       private fun loadItems() {
-            items.b(groupByCombination(repository.combinations))
+            items.value = groupByCombination(repository.combinations)
       }
 
       override fun updateFilter(filter: String) {
             // Filtered results are regrouped, so headers appear only for combinations that still
             // have matches.
-            items.a(groupByCombination(repository.filterCombinations(filter)))
+            items.value = groupByCombination(repository.filterCombinations(filter))
             this.filter = filter
       }
 
@@ -45,14 +45,14 @@ class CombinationViewModel(
                     }
       }
 
-      class Factory(private val kodein: i) : s.b_2 {
+      class Factory(private val kodein: LazyKodein) : ViewModelProvider.Factory {
             /**
              * modelClass is ignored and the cast is unchecked, so only request
              * CombinationViewModel from this factory.
              */
-            override fun <T: r> a(modelClass: Class<T>): T {
+            override fun <T: ViewModel> create(modelClass: Class<T>): T {
                   val repository: CombinationRepository =
-                          (kodein.a() as f).a().a(object : p<CombinationRepository>() {}, null)
+                          (kodein() as Kodein).kodein.Instance(generic<CombinationRepository>(), null)
 
                   return CombinationViewModel(repository) as T
             }

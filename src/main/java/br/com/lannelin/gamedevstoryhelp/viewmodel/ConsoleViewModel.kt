@@ -1,19 +1,19 @@
 package br.com.lannelin.gamedevstoryhelp.viewmodel
 
-import android.arch.lifecycle.m
-import android.arch.lifecycle.r
-import android.arch.lifecycle.s
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.ViewModel
+import android.arch.lifecycle.ViewModelProvider
 
 import br.com.lannelin.gamedevstoryhelp.repository.ConsoleRepository
 import br.com.lannelin.gamedevstoryhelp.model.ConsoleInfo
 
-import com.github.salomonbrys.kodein.f
-import com.github.salomonbrys.kodein.i
-import com.github.salomonbrys.kodein.p
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.LazyKodein
+import com.github.salomonbrys.kodein.generic
 
-class ConsoleViewModel(private val repository: ConsoleRepository) : r(), FilterableViewModel {
+class ConsoleViewModel(private val repository: ConsoleRepository) : ViewModel(), FilterableViewModel {
 
-      val items = m<List<ConsoleInfo>>()
+      val items = MutableLiveData<List<ConsoleInfo>>()
       override var filter: String = ""
 
       /**
@@ -24,23 +24,23 @@ class ConsoleViewModel(private val repository: ConsoleRepository) : r(), Filtera
       }
 
       private fun loadItems() {
-            items.b(repository.consoles)
+            items.value = repository.consoles
       }
 
       override fun updateFilter(filter: String) {
             // filter is stored only after the repository call returns, so a throwing call leaves
             // it unchanged.
-            items.a(repository.filterConsoles(filter))
+            items.value = repository.filterConsoles(filter)
             this.filter = filter
       }
 
-      class Factory(private val kodein: i) : s.b_2 {
+      class Factory(private val kodein: LazyKodein) : ViewModelProvider.Factory {
             /**
              * modelClass is ignored; only request ConsoleViewModel here.
              */
-            override fun <T: r> a(modelClass: Class<T>): T {
+            override fun <T: ViewModel> create(modelClass: Class<T>): T {
                   val repository: ConsoleRepository =
-                          (kodein.a() as f).a().a(object : p<ConsoleRepository>() {}, null)
+                          (kodein() as Kodein).kodein.Instance(generic<ConsoleRepository>(), null)
 
                   return ConsoleViewModel(repository) as T
             }

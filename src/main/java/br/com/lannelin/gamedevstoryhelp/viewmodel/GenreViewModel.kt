@@ -1,19 +1,19 @@
 package br.com.lannelin.gamedevstoryhelp.viewmodel
 
-import android.arch.lifecycle.m
-import android.arch.lifecycle.r
-import android.arch.lifecycle.s
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.ViewModel
+import android.arch.lifecycle.ViewModelProvider
 
 import br.com.lannelin.gamedevstoryhelp.repository.GenreRepository
 import br.com.lannelin.gamedevstoryhelp.model.GenreStats
 
-import com.github.salomonbrys.kodein.f
-import com.github.salomonbrys.kodein.i
-import com.github.salomonbrys.kodein.p
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.LazyKodein
+import com.github.salomonbrys.kodein.generic
 
-class GenreViewModel(private val repository: GenreRepository) : r(), FilterableViewModel {
+class GenreViewModel(private val repository: GenreRepository) : ViewModel(), FilterableViewModel {
 
-      val items = m<List<GenreStats>>()
+      val items = MutableLiveData<List<GenreStats>>()
       override var filter: String = ""
 
       /**
@@ -24,23 +24,23 @@ class GenreViewModel(private val repository: GenreRepository) : r(), FilterableV
       }
 
       private fun loadItems() {
-            items.b(repository.genres)
+            items.value = repository.genres
       }
 
       override fun updateFilter(filter: String) {
             // filter is stored only after the repository call returns, so a throwing call leaves
             // it unchanged.
-            items.a(repository.filterGenres(filter))
+            items.value = repository.filterGenres(filter)
             this.filter = filter
       }
 
-      class Factory(private val kodein: i) : s.b_2 {
+      class Factory(private val kodein: LazyKodein) : ViewModelProvider.Factory {
             /**
              * modelClass is ignored; only request GenreViewModel here.
              */
-            override fun <T: r> a(modelClass: Class<T>): T {
+            override fun <T: ViewModel> create(modelClass: Class<T>): T {
                   val repository: GenreRepository =
-                          (kodein.a() as f).a().a(object : p<GenreRepository>() {}, null)
+                          (kodein() as Kodein).kodein.Instance(generic<GenreRepository>(), null)
 
                   return GenreViewModel(repository) as T
             }

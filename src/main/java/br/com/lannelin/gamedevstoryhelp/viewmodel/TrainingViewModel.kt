@@ -1,18 +1,18 @@
 package br.com.lannelin.gamedevstoryhelp.viewmodel
 
-import android.arch.lifecycle.m
-import android.arch.lifecycle.r
-import android.arch.lifecycle.s
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.ViewModel
+import android.arch.lifecycle.ViewModelProvider
 
 import br.com.lannelin.gamedevstoryhelp.repository.TrainingRepository
 import br.com.lannelin.gamedevstoryhelp.model.StudioStats
 
-import com.github.salomonbrys.kodein.f
-import com.github.salomonbrys.kodein.i
-import com.github.salomonbrys.kodein.p
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.LazyKodein
+import com.github.salomonbrys.kodein.generic
 
-class TrainingViewModel(private val repository: TrainingRepository) : r(), FilterableViewModel {
-      val items = m<List<StudioStats>>()
+class TrainingViewModel(private val repository: TrainingRepository) : ViewModel(), FilterableViewModel {
+      val items = MutableLiveData<List<StudioStats>>()
       override var filter: String = ""
 
       /**
@@ -23,23 +23,23 @@ class TrainingViewModel(private val repository: TrainingRepository) : r(), Filte
       }
 
       private fun loadItems() {
-            items.b(repository.trainings)
+            items.value = repository.trainingList
       }
 
       override fun updateFilter(filter: String) {
             // filter is stored only after the repository call returns, so a throwing call leaves
             // it unchanged.
-            items.a(repository.filterTrainings(filter))
+            items.value = repository.filterTrainings(filter)
             this.filter = filter
       }
 
-      class Factory(private val kodein: i) : s.b_2 {
+      class Factory(private val kodein: LazyKodein) : ViewModelProvider.Factory {
             /**
              * modelClass is ignored; only request TrainingViewModel here.
              */
-            override fun <T: r> a(modelClass: Class<T>): T {
+            override fun <T: ViewModel> create(modelClass: Class<T>): T {
                   val repository: TrainingRepository =
-                          (kodein.a() as f).a().a(object : p<TrainingRepository>() {}, null)
+                          (kodein() as Kodein).kodein.Instance(generic<TrainingRepository>(), null)
 
                   return TrainingViewModel(repository) as T
             }

@@ -1,19 +1,19 @@
 package br.com.lannelin.gamedevstoryhelp.viewmodel
 
-import android.arch.lifecycle.m
-import android.arch.lifecycle.r
-import android.arch.lifecycle.s
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.ViewModel
+import android.arch.lifecycle.ViewModelProvider
 
 import br.com.lannelin.gamedevstoryhelp.repository.TypeRepository
 import br.com.lannelin.gamedevstoryhelp.model.GameProfile
 
-import com.github.salomonbrys.kodein.f
-import com.github.salomonbrys.kodein.i
-import com.github.salomonbrys.kodein.p
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.LazyKodein
+import com.github.salomonbrys.kodein.generic
 
-class TypeViewModel(private val repository: TypeRepository) : r(), FilterableViewModel {
+class TypeViewModel(private val repository: TypeRepository) : ViewModel(), FilterableViewModel {
 
-      val items = m<List<GameProfile>>()
+      val items = MutableLiveData<List<GameProfile>>()
       override var filter: String = ""
 
       /**
@@ -24,23 +24,23 @@ class TypeViewModel(private val repository: TypeRepository) : r(), FilterableVie
       }
 
       private fun loadItems() {
-            items.b(repository.types)
+            items.value = repository.types
       }
 
       override fun updateFilter(filter: String) {
             // filter is stored only after the repository call returns, so a throwing call leaves
             // it unchanged.
-            items.a(repository.filterTypes(filter))
+            items.value = repository.filterTypes(filter)
             this.filter = filter
       }
 
-      class Factory(private val kodein: i) : s.b_2 {
+      class Factory(private val kodein: LazyKodein) : ViewModelProvider.Factory {
             /**
              * modelClass is ignored; only request TypeViewModel here.
              */
-            override fun <T: r> a(modelClass: Class<T>): T {
+            override fun <T: ViewModel> create(modelClass: Class<T>): T {
                   val repository: TypeRepository =
-                          (kodein.a() as f).a().a(object : p<TypeRepository>() {}, null)
+                          (kodein() as Kodein).kodein.Instance(generic<TypeRepository>(), null)
 
                   return TypeViewModel(repository) as T
             }

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Starts the app in Robolectric, which stands in for the device, as the launcher would, and prints
- * each screen row by row: `mvn -q test -Dtest=StartApp [-Dlabel="Consoles" [-Dsearch="orbit"]]`.
+ * each screen row by row: `mvn -B -q test -Dtest=StartApp -Dlabel="Consoles" -Dsearch="orbit"`.
  * With a label it taps that menu row; with a search text it types it into that screen's search box.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -8,9 +8,8 @@ import br.com.lannelin.gamedevstoryhelp.repository.CombinationRepository
 import br.com.lannelin.gamedevstoryhelp.model.Combination
 import br.com.lannelin.gamedevstoryhelp.model.CombinationHeader
 
-import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.LazyKodein
-import com.github.salomonbrys.kodein.generic
+import com.github.salomonbrys.kodein.instance
 
 class CombinationViewModel(
       private val repository: CombinationRepository
@@ -52,7 +51,7 @@ class CombinationViewModel(
              */
             override fun <T: ViewModel> create(modelClass: Class<T>): T {
                   val repository: CombinationRepository =
-                          (kodein() as Kodein).kodein.Instance(generic<CombinationRepository>(), null)
+                          kodein().instance()
 
                   return CombinationViewModel(repository) as T
             }

@@ -7,9 +7,8 @@ import android.arch.lifecycle.ViewModelProvider
 import br.com.lannelin.gamedevstoryhelp.repository.ConsoleRepository
 import br.com.lannelin.gamedevstoryhelp.model.ConsoleInfo
 
-import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.LazyKodein
-import com.github.salomonbrys.kodein.generic
+import com.github.salomonbrys.kodein.instance
 
 class ConsoleViewModel(private val repository: ConsoleRepository) : ViewModel(), FilterableViewModel {
 
@@ -40,7 +39,7 @@ class ConsoleViewModel(private val repository: ConsoleRepository) : ViewModel(),
              */
             override fun <T: ViewModel> create(modelClass: Class<T>): T {
                   val repository: ConsoleRepository =
-                          (kodein() as Kodein).kodein.Instance(generic<ConsoleRepository>(), null)
+                          kodein().instance()
 
                   return ConsoleViewModel(repository) as T
             }

@@ -7,9 +7,8 @@ import android.arch.lifecycle.ViewModelProvider
 import br.com.lannelin.gamedevstoryhelp.repository.GenreRepository
 import br.com.lannelin.gamedevstoryhelp.model.GenreStats
 
-import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.LazyKodein
-import com.github.salomonbrys.kodein.generic
+import com.github.salomonbrys.kodein.instance
 
 class GenreViewModel(private val repository: GenreRepository) : ViewModel(), FilterableViewModel {
 
@@ -40,7 +39,7 @@ class GenreViewModel(private val repository: GenreRepository) : ViewModel(), Fil
              */
             override fun <T: ViewModel> create(modelClass: Class<T>): T {
                   val repository: GenreRepository =
-                          (kodein() as Kodein).kodein.Instance(generic<GenreRepository>(), null)
+                          kodein().instance()
 
                   return GenreViewModel(repository) as T
             }

@@ -7,9 +7,8 @@ import android.arch.lifecycle.ViewModelProvider
 import br.com.lannelin.gamedevstoryhelp.repository.TrainingRepository
 import br.com.lannelin.gamedevstoryhelp.model.StudioStats
 
-import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.LazyKodein
-import com.github.salomonbrys.kodein.generic
+import com.github.salomonbrys.kodein.instance
 
 class TrainingViewModel(private val repository: TrainingRepository) : ViewModel(), FilterableViewModel {
       val items = MutableLiveData<List<StudioStats>>()
@@ -39,7 +38,7 @@ class TrainingViewModel(private val repository: TrainingRepository) : ViewModel(
              */
             override fun <T: ViewModel> create(modelClass: Class<T>): T {
                   val repository: TrainingRepository =
-                          (kodein() as Kodein).kodein.Instance(generic<TrainingRepository>(), null)
+                          kodein().instance()
 
                   return TrainingViewModel(repository) as T
             }

@@ -7,9 +7,8 @@ import android.arch.lifecycle.ViewModelProvider
 import br.com.lannelin.gamedevstoryhelp.repository.TypeRepository
 import br.com.lannelin.gamedevstoryhelp.model.GameProfile
 
-import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.LazyKodein
-import com.github.salomonbrys.kodein.generic
+import com.github.salomonbrys.kodein.instance
 
 class TypeViewModel(private val repository: TypeRepository) : ViewModel(), FilterableViewModel {
 
@@ -40,7 +39,7 @@ class TypeViewModel(private val repository: TypeRepository) : ViewModel(), Filte
              */
             override fun <T: ViewModel> create(modelClass: Class<T>): T {
                   val repository: TypeRepository =
-                          (kodein() as Kodein).kodein.Instance(generic<TypeRepository>(), null)
+                          kodein().instance()
 
                   return TypeViewModel(repository) as T
             }

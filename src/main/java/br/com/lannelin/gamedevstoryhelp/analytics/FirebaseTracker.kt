@@ -15,10 +15,10 @@ class FirebaseTracker(context: Context): AnalyticsTracker {
         // Filters under three characters, including empty ones, are never logged.
         if(filter.length > 2) {
             val bundle = Bundle()
-            bundle.putString("search_term", filter)
+            bundle.putString(FirebaseAnalytics.Param.SEARCH_TERM, filter)
             // "search" and "search_term" are the event and parameter names Firebase Analytics
             // predefines for searches.
-            analytics.logEvent("search", bundle)
+            analytics.logEvent(FirebaseAnalytics.Event.SEARCH, bundle)
         }
     }
 }
